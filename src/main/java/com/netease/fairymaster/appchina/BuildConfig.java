@@ -1,0 +1,5 @@
+package com.netease.fairymaster.appchina;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = true;
+}
