@@ -9,7 +9,7 @@ import android.util.Log;
 
 public class SDKApi {
 
-    public static final int PAY_FAILED = 1002;
+    private static final int PAY_FAILED = 1002;
 
     public static void init(Activity activity, int orientation, String appid) {
         Log.i("SDKApi", "init appid=" + appid);

@@ -10,8 +10,6 @@ import android.app.AlertDialog;
 
 import com.netease.ntunisdk.base.SdkMgr;
 
-import java.util.Arrays;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,10 +45,10 @@ public class ExitAndLifecycleTest {
     @Test
     public void userInfoIsKeptForTheChannel() {
         Unisdk.UploadUserInfo("7", "hero", "30", "s1", "Server One");
-        assertEquals(Arrays.asList("7", "hero", "30", "s1", "Server One"), Arrays.asList(
-                SdkMgr.getInst().getPropStr("USERINFO_UID"), SdkMgr.getInst().getPropStr("USERINFO_NAME"),
-                SdkMgr.getInst().getPropStr("USERINFO_GRADE"), SdkMgr.getInst().getPropStr("USERINFO_HOSTID"),
-                SdkMgr.getInst().getPropStr("USERINFO_HOSTNAME")));
+        for (String[] field : new String[][] {{"USERINFO_UID", "7"}, {"USERINFO_NAME", "hero"},
+                {"USERINFO_GRADE", "30"}, {"USERINFO_HOSTID", "s1"}, {"USERINFO_HOSTNAME", "Server One"}}) {
+            assertEquals(field[1], SdkMgr.getInst().getPropStr(field[0]));
+        }
     }
 
     @Test
