@@ -41,8 +41,6 @@ public class SdkAppchina extends SdkBase implements StartupActivity.StartupFinis
 	public void finishListener() {
 		if (initListener != null) {
 			initListener.finishInit(0);
-		} else {
-			initListener.finishInit(1);
 		}
 	}
 
@@ -170,9 +168,9 @@ public class SdkAppchina extends SdkBase implements StartupActivity.StartupFinis
 		payRequest
 				.addParam(
 						"price",
-						(int) (order.getProductCurrentPrice() * order
-								.getCount())
-								* 100);
+						Math.round(order.getProductCurrentPrice() * order
+								.getCount()
+								* 100));
 		payRequest.addParam("cpprivateinfo", order.getOrderId());
 
 		String paramUrl = payRequest.genSignedUrlParamString(appkey);

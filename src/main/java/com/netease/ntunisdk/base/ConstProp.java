@@ -93,7 +93,7 @@ public interface ConstProp {
     public static final String ORIGIN_GUEST_UID     = "ORIGIN_GUEST_UID";
     
     public static final String CONTINUE_CALLER_THREAD = "CONTINUE_CALLER_THREAD";
-    public static final String LEAVE_SDK_CALLER_THREAD = "LOGIN_CALLER_THREAD"; 
+    public static final String LEAVE_SDK_CALLER_THREAD = "LEAVE_SDK_CALLER_THREAD"; 
 
     public static final int LISTENER_CB_CALLER      = 0;
     public static final int LISTENER_CB_UI          = 1;

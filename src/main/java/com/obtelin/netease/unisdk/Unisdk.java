@@ -270,9 +270,9 @@ public class Unisdk implements OnLoginDoneListener, OnLogoutDoneListener, OnOrde
 		if (resultCode == 0) {
 			Log.i("fm", "Unisdk - loginDone_Begin");
 			FmXml fmXml = new FmXml();
-			fmXml.add("uid", SdkMgr.getInst().getPropStr("UIN"));
-			fmXml.add("token", SdkMgr.getInst().getPropStr("SESSION"));
-			fmXml.add("deviceId", SdkMgr.getInst().getPropStr("DEVICE_ID"));
+			fmXml.add("uid", GetUid());
+			fmXml.add("token", GetSession());
+			fmXml.add("deviceId", GetDeviceId());
 			// 登录成功
 			UnityPlayer.UnitySendMessage("PluginCallbackListener/UniSdkCallback", "OnLoginSuccess", fmXml.toString());
 		}

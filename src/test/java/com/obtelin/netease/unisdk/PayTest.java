@@ -67,6 +67,13 @@ public class PayTest {
 
     @Test
     @Config(shadows = PaidSDKApi.class, instrumentedPackages = "com.iapppay.mpay.ifmgr")
+    public void fractionalPriceIsChargedToTheCent() {
+        Unisdk.Pay("pearl", "order-6", "etc", "Pearl", 4.99f, 10);
+        assertTrue(PaidSDKApi.request.contains("&price=499&"));
+    }
+
+    @Test
+    @Config(shadows = PaidSDKApi.class, instrumentedPackages = "com.iapppay.mpay.ifmgr")
     public void paidWithWrongSignStillTellsUnity() {
         PaidSDKApi.tamper = true;
         Unisdk.Pay("gem", "order-4", "etc", "Gem", 6f, 10);

@@ -39,4 +39,13 @@ public class StartTest {
         assertTrue(splash.isFinishing());
         assertTrue(GameHost.logged("fm", "Unisdk - Initialize_Success!"));
     }
+
+    @Test
+    public void splashEndsQuietlyWhenInitGaveNoListener() {
+        GameHost.launchPastSplash();
+        SdkMgr.getInst().ntInit(null);
+        Activity splash = GameHost.nextStarted();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(StartupActivity.SPLASH_MILLIS));
+        assertTrue(splash.isFinishing());
+    }
 }
