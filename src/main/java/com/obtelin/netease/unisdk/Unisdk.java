@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
+import com.netease.ntunisdk.base.ConstProp;
 import com.netease.ntunisdk.base.OnContinueListener;
 import com.netease.ntunisdk.base.OnExitListener;
 import com.netease.ntunisdk.base.OnFinishInitListener;
@@ -87,7 +88,7 @@ public class Unisdk implements OnLoginDoneListener, OnLogoutDoneListener, OnOrde
 	public static void SetFloatBtnVisible(int pIsVisible) {
 		Log.i("fm", "Unisdk - SetFloatBtnVisible_Begin");
 		// Any non-zero value shows the button and only 0 hides it, e.g. 2 counts as visible.
-		SdkMgr.getInst().ntSetFloatBtnVisible(pIsVisible == 0 ? false : true);
+		SdkMgr.getInst().ntSetFloatBtnVisible(pIsVisible != 0);
 		Log.i("fm", "Unisdk - SetFloatBtnVisible_End");
 	}
 
@@ -104,21 +105,20 @@ public class Unisdk implements OnLoginDoneListener, OnLogoutDoneListener, OnOrde
 		Log.i("fm", "Unisdk - UploadUserInfo_Begin");
 		// The five fields are stored one at a time and sent together by ntUpLoadUserInfo, so every
 		// set call must come before the upload.
-		SdkMgr.getInst().setUserInfo("USERINFO_UID", pUserId);
-		SdkMgr.getInst().setUserInfo("USERINFO_NAME", pUserName);
-		SdkMgr.getInst().setUserInfo("USERINFO_GRADE", pUserLevel);
-		SdkMgr.getInst().setUserInfo("USERINFO_HOSTID", pServerId);
-		SdkMgr.getInst().setUserInfo("USERINFO_HOSTNAME", pServerName);
+		SdkMgr.getInst().setUserInfo(ConstProp.USERINFO_UID, pUserId);
+		SdkMgr.getInst().setUserInfo(ConstProp.USERINFO_NAME, pUserName);
+		SdkMgr.getInst().setUserInfo(ConstProp.USERINFO_GRADE, pUserLevel);
+		SdkMgr.getInst().setUserInfo(ConstProp.USERINFO_HOSTID, pServerId);
+		SdkMgr.getInst().setUserInfo(ConstProp.USERINFO_HOSTNAME, pServerName);
 		SdkMgr.getInst().ntUpLoadUserInfo();
 		Log.i("fm", "Unisdk - UploadUserInfo_End");
 	}
 
 	// 获取用户ID
 	public static String GetUid() {
-		String uid;
 		// Null is replaced with an empty string so the game side always receives a string; the
 		// same pattern follows in the three getters below.
-		uid = SdkMgr.getInst().getPropStr("UIN");
+		String uid = SdkMgr.getInst().getPropStr(ConstProp.UID);
 		if (uid == null) {
 			uid = "";
 		}
@@ -127,8 +127,7 @@ public class Unisdk implements OnLoginDoneListener, OnLogoutDoneListener, OnOrde
 
 	// 获取用户SESSION
 	public static String GetSession() {
-		String session;
-		session = SdkMgr.getInst().getPropStr("SESSION");
+		String session = SdkMgr.getInst().getPropStr(ConstProp.SESSION);
 		if (session == null) {
 			session = "";
 		}
@@ -137,8 +136,7 @@ public class Unisdk implements OnLoginDoneListener, OnLogoutDoneListener, OnOrde
 
 	// 获取渠道号
 	public static String GetChannel() {
-		String channelId;
-		channelId = SdkMgr.getInst().getChannel();
+		String channelId = SdkMgr.getInst().getChannel();
 		if (channelId == null) {
 			channelId = "";
 		}
@@ -147,8 +145,7 @@ public class Unisdk implements OnLoginDoneListener, OnLogoutDoneListener, OnOrde
 
 	// 获取设备号
 	public static String GetDeviceId() {
-		String deviceId;
-		deviceId = SdkMgr.getInst().getPropStr("DEVICE_ID");
+		String deviceId = SdkMgr.getInst().getPropStr(ConstProp.DEVICE_ID);
 		if (deviceId == null) {
 			deviceId = "";
 		}
@@ -178,11 +175,11 @@ public class Unisdk implements OnLoginDoneListener, OnLogoutDoneListener, OnOrde
 				if (resultCode == 0) {
 					// Reached only when init reports code 0; on any other code no listener is
 					// registered and no callback ever reaches Unity.
-					SdkMgr.getInst().setLoginListener(mUnisdk, 1);
-					SdkMgr.getInst().setLogoutListener(mUnisdk, 1);
-					SdkMgr.getInst().setOrderListener(mUnisdk, 1);
-					SdkMgr.getInst().setContinueListener(mUnisdk, 1);
-					SdkMgr.getInst().setExitListener(mUnisdk, 1);
+					SdkMgr.getInst().setLoginListener(mUnisdk, ConstProp.LISTENER_CB_UI);
+					SdkMgr.getInst().setLogoutListener(mUnisdk, ConstProp.LISTENER_CB_UI);
+					SdkMgr.getInst().setOrderListener(mUnisdk, ConstProp.LISTENER_CB_UI);
+					SdkMgr.getInst().setContinueListener(mUnisdk, ConstProp.LISTENER_CB_UI);
+					SdkMgr.getInst().setExitListener(mUnisdk, ConstProp.LISTENER_CB_UI);
 					Log.i("fm", "Unisdk - Initialize_Success!");
 				} else {
 					Log.i("fm", "Unisdk - Initialize_Failure!");
