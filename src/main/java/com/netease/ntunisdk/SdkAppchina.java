@@ -188,8 +188,7 @@ public class SdkAppchina extends SdkBase implements StartupActivity.StartupFinis
 						checkOrderDone(order);
 						return;
 					}
-					boolean flag = PayRequest.isLegalSign(signvalue, appkey);
-					if (flag) {
+					if (PayRequest.isLegalSign(signvalue, appkey)) {
 						Log.e(TAG, "islegalsign: true");
 						order.setOrderStatus(2);
 					} else {
